@@ -1,0 +1,5 @@
+// Stand-in for Bukkit's Snowball.
+package org.bukkit.entity;
+
+public class Snowball extends Projectile {
+}
