@@ -601,8 +601,8 @@ public class hoegun extends JavaPlugin implements Listener {
 
 
 							try {
-								gm102 = Double.parseDouble(args[2]);
-								sender.sendMessage(ChatColor.AQUA + "" + gm101);
+								gm102 = Double.parseDouble(args[1]);
+								sender.sendMessage(ChatColor.AQUA + "" + gm102);
 
 							} catch (Exception e) {
 								gm102 = (float) 2.0;
@@ -693,7 +693,11 @@ public class hoegun extends JavaPlugin implements Listener {
 			s = (Snowball) p.launchProjectile(Snowball.class);
 			s.setCustomName("1o1");
 			s.setGravity(false);
-			s.setVelocity(s.getVelocity().multiply(gm101));
+			double speed = gm101;
+			if (blabla1.containsKey(p.getName()) && blabla1.get(p.getName()) > 0) {
+				speed = blabla1.get(p.getName());
+			}
+			s.setVelocity(s.getVelocity().multiply(speed));
 			snowballs.add(s);
 
 		} else {
