@@ -5,6 +5,7 @@ import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Set;
 import java.util.logging.Logger;
 
 import net.md_5.bungee.api.ChatColor;
@@ -130,7 +131,6 @@ public class hoegun extends JavaPlugin implements Listener {
 		MapView map = Bukkit.getMap((short) 0);
 		if (map == null) {
 			getLogger().info("[MapGame] Failed to get map");
-			return;
 		}
 		PluginDescriptionFile pdfFile = getDescription();
 		this.getServer().getPluginManager().registerEvents(this, this);
@@ -139,12 +139,14 @@ public class hoegun extends JavaPlugin implements Listener {
 			cooldown.put(onlinePlayer, 0);
 		}
 
-		// Removing current renderers
-		for (MapRenderer r : map.getRenderers())
-			map.removeRenderer(r);
+		if (map != null) {
+			// Removing current renderers
+			for (MapRenderer r : map.getRenderers())
+				map.removeRenderer(r);
 
-		// Add our custom renderer
-		map.addRenderer(new Renderer());
+			// Add our custom renderer
+			map.addRenderer(new Renderer());
+		}
 		getConfig().options().copyDefaults(true);
 		saveDefaultConfig();
 
@@ -179,7 +181,7 @@ public class hoegun extends JavaPlugin implements Listener {
 						Effect PARTICLES = Effect.SMOKE;
 						loc2.getWorld().playEffect(loc2, PARTICLES, 1);
 					} else {
-						snowballs.remove(i);
+						snowballs.remove(i--);
 					}
 				}
 				for (int i = 0; i < armorstands.size(); i++) {
@@ -193,7 +195,7 @@ public class hoegun extends JavaPlugin implements Listener {
 
 								pl.addPotionEffect(new PotionEffect(PotionEffectType.HARM, 1, 1));
 								as.remove();
-								armorstands.remove(i);
+								armorstands.remove(i--);
 								break;
 
 							}
@@ -201,7 +203,7 @@ public class hoegun extends JavaPlugin implements Listener {
 						}
 
 					} else {
-						armorstands.remove(i);
+						armorstands.remove(i--);
 					}
 				}
 
@@ -321,7 +323,7 @@ public class hoegun extends JavaPlugin implements Listener {
 						&& p.getItemInHand().getItemMeta().hasLore()
 						&& p.getItemInHand().getItemMeta().getLore().contains("Place this and run away")) {
 
-					Location l1 = p1.getTargetBlock(null, 200).getLocation().clone();
+					Location l1 = p1.getTargetBlock((Set<Material>) null, 200).getLocation().clone();
 					Location loc = l1;
 					ArmorStand a = (ArmorStand) loc.getWorld().spawn(loc, ArmorStand.class);
 					a.setCustomName("Lol");
@@ -505,6 +507,7 @@ public class hoegun extends JavaPlugin implements Listener {
 								sender.sendMessage(ChatColor.AQUA + "" + a);
 							} catch (Exception e) {
 								sender.sendMessage(ChatColor.RED + "Fail");
+								return true;
 
 							}
 							MapView map = Bukkit.getServer().getMap(a);
@@ -567,7 +570,7 @@ public class hoegun extends JavaPlugin implements Listener {
 										+ " /guns [type : diamond,wood,iron,stone] [speed multi 1.0 = normal, 2.0 = double]");
 					}
 				}
-				if (commandLabel.equalsIgnoreCase("guns")) {
+				if (commandLabel.equalsIgnoreCase("guns") && args.length > 1) {
 					if (args[0].equalsIgnoreCase("gamemode") || args[0].equalsIgnoreCase("gm")) {
 						if ((args[1].equalsIgnoreCase("survival") || args[1].equalsIgnoreCase("s"))) {
 							if ((sender instanceof Player)) {
@@ -596,7 +599,7 @@ public class hoegun extends JavaPlugin implements Listener {
 				}
 				if (commandLabel.equalsIgnoreCase("guns") && args.length > 0) {
 					if ((sender instanceof Player)) {
-						if (args[0].equalsIgnoreCase("diamond")) {
+						if (args[0].equalsIgnoreCase("diamond") && (args.length < 2 || !args[1].equalsIgnoreCase("individual"))) {
 							Player player = (Player) sender;
 
 
@@ -609,7 +612,7 @@ public class hoegun extends JavaPlugin implements Listener {
 								e.printStackTrace();
 							}
 						}
-						if (args[0].equalsIgnoreCase("wood")) {
+						if (args[0].equalsIgnoreCase("wood") && (args.length < 2 || !args[1].matches("(?i)individual|lightning|snowball"))) {
 							Player player = (Player) sender;
 
 
@@ -634,7 +637,7 @@ public class hoegun extends JavaPlugin implements Listener {
 								blabla.put(player.getName(), gm1091);
 
 							} catch (Exception e) {
-								gm102 = (float) 2.0;
+								blabla.remove(player.getName());
 								e.printStackTrace();
 							}
 						}
@@ -648,7 +651,7 @@ public class hoegun extends JavaPlugin implements Listener {
 								blabla1.put(player.getName(), gm1092);
 
 							} catch (Exception e) {
-								gm101 = (float) 0.5;
+								blabla1.remove(player.getName());
 								e.printStackTrace();
 							}
 						}
@@ -679,7 +682,7 @@ public class hoegun extends JavaPlugin implements Listener {
 					}
 				}
 
-				return false;
+				return true;
 
 			}
 
@@ -701,14 +704,14 @@ public class hoegun extends JavaPlugin implements Listener {
 			snowballs.add(s);
 
 		} else {
-			Location l = p.getTargetBlock(null, 200).getLocation().clone();
+			Location l = p.getTargetBlock((Set<Material>) null, 200).getLocation().clone();
 			l.getWorld().strikeLightning(l);
 		}
 
 	}
 
 	public void fireThunder(Player p) {
-		Location l = p.getTargetBlock(null, 200).getLocation().clone();
+		Location l = p.getTargetBlock((Set<Material>) null, 200).getLocation().clone();
 		l.getWorld().strikeLightning(l);
 	}
 
@@ -729,13 +732,14 @@ public class hoegun extends JavaPlugin implements Listener {
 		s = (Snowball) p.launchProjectile(Snowball.class);
 		s.setCustomName("Lol");
 		s.setGravity(false);
+		double speed = gm102;
 		if (blabla.containsKey(p.getName()) && blabla.get(p.getName()) > 0) {
-			gm102 = blabla.get(p.getName());
+			speed = blabla.get(p.getName());
 			p.sendMessage("Succes Blaha " + blabla);
 		} else {
 			p.sendMessage("Fail");
 		}
-		s.setVelocity(s.getVelocity().multiply(gm102));
+		s.setVelocity(s.getVelocity().multiply(speed));
 		snowballs.add(s);
 
 	}

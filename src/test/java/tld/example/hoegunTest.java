@@ -106,12 +106,12 @@ public class hoegunTest {
 	}
 
 	@Test
-	public void startWithoutMapZeroDoesNothing() throws Exception {
+	public void startWithoutMapZeroStillRunsTheGuns() throws Exception {
 		Server server = new Server();
 		server.load(folder.newFolder());
 		assertTrue(logged.contains("[MapGame] Failed to get map"));
-		assertTrue(server.getPluginManager().getListeners().isEmpty());
-		assertTrue(server.getScheduler().getPendingTasks().isEmpty());
+		assertEquals(1, server.getPluginManager().getListeners().size());
+		assertEquals(1, server.getScheduler().getPendingTasks().size());
 	}
 
 	@Test
@@ -185,6 +185,7 @@ public class hoegunTest {
 		assertTrue(plugin.snowballs.isEmpty());
 		type("/guns wood snowball", "click RIGHT_CLICK_AIR");
 		assertEquals(1, plugin.snowballs.size());
+		assertEquals(0.75, speed(), 1e-9);
 		int shownBefore = console.server.shown.size();
 		plugin.fireThunder(console.player);
 		assertEquals("lightning at 0.0 65.0 5.0", console.server.shown.get(shownBefore));
@@ -210,8 +211,10 @@ public class hoegunTest {
 		assertEquals(3.75, speed(), 1e-9);
 		fire("WOOD_HOE");
 		assertEquals(2.25, speed(), 1e-9);
-		join(Material.WOOD_HOE);
-		assertEquals(1.5 * plugin.gm101, speed(), 1e-9);
+		Player other = join(Material.WOOD_HOE);
+		assertEquals(0.75, speed(), 1e-9);
+		plugin.fireSnowball2(other);
+		assertEquals(3.0, speed(), 1e-9);
 	}
 
 	@Test
