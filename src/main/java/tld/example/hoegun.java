@@ -48,22 +48,22 @@ public class hoegun extends JavaPlugin implements Listener {
 	public ArrayList<Snowball> snowballs = new ArrayList<Snowball>();
 	public ArrayList<ArmorStand> armorstands = new ArrayList<ArmorStand>();
 	public ArrayList<Fireball> fireballs = new ArrayList<Fireball>();
-	public HashMap<String, Double> blabla = new HashMap<>();
-	public HashMap<String, Double> blabla1 = new HashMap<>();
+	public HashMap<String, Double> playerDiamondSpeeds = new HashMap<>();
+	public HashMap<String, Double> playerWoodSpeeds = new HashMap<>();
 	public HashMap<String, Double> blabla2 = new HashMap<>();
 	HashMap<Player, Integer> cooldown = new HashMap<Player, Integer>();
-	int sbalol = 0;
+	int gunGameMode = 0;
 	int gmlolol = 0;
 	//VARIABLES
-	int gm10202 = 400;
-	float gm10303 = 10F;
-	double gm101 = 0.5;
-	double gm102 = 2.0;
-	double gm103 = 1.0;
-	double gm104 = 1.2;
-	double gm1091 = 1.0;
-	double gm1092 = 1.0;
-	int test = 0;
+	int bulletLifetime = 400;
+	float explosionRadius = 10F;
+	double woodSpeed = 0.5;
+	double diamondSpeed = 2.0;
+	double stoneSpeed = 1.0;
+	double ironSpeed = 1.2;
+	double playerDiamondSpeed = 1.0;
+	double playerWoodSpeed = 1.0;
+	int woodAttack = 0;
 	int seconds = 1;
 	double x = 0;
 	double y = 0;
@@ -173,7 +173,7 @@ public class hoegun extends JavaPlugin implements Listener {
 					y = sb.getLocation().getBlockY();
 					z = sb.getLocation().getBlockZ() - 0.1;
 
-					if (sb.getTicksLived() > gm10202) {
+					if (sb.getTicksLived() > bulletLifetime) {
 						sb.remove();
 					}
 
@@ -244,7 +244,7 @@ public class hoegun extends JavaPlugin implements Listener {
 
 			if (p.getCustomName().contains("Lol")) {
 				Snowball s = (Snowball) p;
-				s.getWorld().createExplosion(s.getLocation(), gm10303);
+				s.getWorld().createExplosion(s.getLocation(), explosionRadius);
 				s.getWorld().strikeLightning(s.getLocation());
 				for (Entity en : s.getNearbyEntities(5D, 30D, 5D)) {
 					if (en instanceof Player) {
@@ -336,7 +336,7 @@ public class hoegun extends JavaPlugin implements Listener {
 			}
 
 		}
-		if (sbalol == 0) {
+		if (gunGameMode == 0) {
 			if (p.getGameMode() == GameMode.ADVENTURE) {
 				if (e.getAction() == Action.RIGHT_CLICK_AIR) {
 					es = e.getHand();
@@ -387,7 +387,7 @@ public class hoegun extends JavaPlugin implements Listener {
 			}
 		}
 
-		if (sbalol == 1) {
+		if (gunGameMode == 1) {
 			if (p.getGameMode() == GameMode.SURVIVAL) {
 				if (e.getAction() == Action.RIGHT_CLICK_AIR) {
 					es = e.getHand();
@@ -437,7 +437,7 @@ public class hoegun extends JavaPlugin implements Listener {
 				}
 			}
 		}
-		if (sbalol == 2) {
+		if (gunGameMode == 2) {
 			if (p.getGameMode() == GameMode.CREATIVE) {
 				if (e.getAction() == Action.RIGHT_CLICK_AIR) {
 					es = e.getHand();
@@ -528,22 +528,22 @@ public class hoegun extends JavaPlugin implements Listener {
 				if (commandLabel.equalsIgnoreCase("guns") && args.length > 1) {
 					if (args[0].equalsIgnoreCase("bullet") && args[1].equalsIgnoreCase("lifetime")) {
 						try {
-							gm10202 = Integer.parseInt(args[2]);
-							sender.sendMessage(ChatColor.AQUA + "" + gm10202);
+							bulletLifetime = Integer.parseInt(args[2]);
+							sender.sendMessage(ChatColor.AQUA + "" + bulletLifetime);
 
 						} catch (Exception e) {
-							gm10202 = 400;
+							bulletLifetime = 400;
 						}
 					}
 				}
 				if (commandLabel.equalsIgnoreCase("guns") && args.length > 1) {
 					if (args[0].equalsIgnoreCase("explosion") && args[1].equalsIgnoreCase("radius")) {
 						try {
-							gm10303 = Float.parseFloat(args[2]);
-							sender.sendMessage(ChatColor.AQUA + "" + gm10303);
+							explosionRadius = Float.parseFloat(args[2]);
+							sender.sendMessage(ChatColor.AQUA + "" + explosionRadius);
 
 						} catch (Exception e) {
-							gm10303 = 1F;
+							explosionRadius = 1F;
 							e.printStackTrace();
 						}
 					}
@@ -551,11 +551,11 @@ public class hoegun extends JavaPlugin implements Listener {
 				if (commandLabel.equalsIgnoreCase("guns") && args.length > 1) {
 					if (args[0].equalsIgnoreCase("wood")) {
 						if (args[1].equalsIgnoreCase("lightning")) {
-							test = 1;
+							woodAttack = 1;
 							sender.sendMessage(ChatColor.AQUA + "attack type for type wood has ben set to thunder");
 						}
 						if (args[1].equalsIgnoreCase("snowball")) {
-							test = 0;
+							woodAttack = 0;
 							sender.sendMessage(ChatColor.AQUA + "attack type for type wood has ben set to snowball");
 						}
 					}
@@ -575,7 +575,7 @@ public class hoegun extends JavaPlugin implements Listener {
 						if ((args[1].equalsIgnoreCase("survival") || args[1].equalsIgnoreCase("s"))) {
 							if ((sender instanceof Player)) {
 								Player player = (Player) sender;
-								sbalol = 1;
+								gunGameMode = 1;
 								sender.sendMessage(ChatColor.GREEN + "survival");
 								System.out.println("test confirmed");
 							}
@@ -584,14 +584,14 @@ public class hoegun extends JavaPlugin implements Listener {
 					if (args[0].equalsIgnoreCase("gamemode") || args[0].equalsIgnoreCase("gm")) {
 						if ((args[1].equalsIgnoreCase("adventure") || (args[1].equalsIgnoreCase("a")))) {
 							Player player = (Player) sender;
-							sbalol = 0;
+							gunGameMode = 0;
 							sender.sendMessage(ChatColor.GREEN + "adventure");
 						}
 					}
 					if (args[0].equalsIgnoreCase("gamemode") || args[0].equalsIgnoreCase("gm")) {
 						if ((args[1].equalsIgnoreCase("creative") || (args[1].equalsIgnoreCase("c")))) {
 							Player player = (Player) sender;
-							sbalol = 2;
+							gunGameMode = 2;
 							sender.sendMessage(ChatColor.GREEN + "creative");
 						}
 					}
@@ -604,11 +604,11 @@ public class hoegun extends JavaPlugin implements Listener {
 
 
 							try {
-								gm102 = Double.parseDouble(args[1]);
-								sender.sendMessage(ChatColor.AQUA + "" + gm102);
+								diamondSpeed = Double.parseDouble(args[1]);
+								sender.sendMessage(ChatColor.AQUA + "" + diamondSpeed);
 
 							} catch (Exception e) {
-								gm102 = (float) 2.0;
+								diamondSpeed = (float) 2.0;
 								e.printStackTrace();
 							}
 						}
@@ -617,11 +617,11 @@ public class hoegun extends JavaPlugin implements Listener {
 
 
 							try {
-								gm101 = Double.parseDouble(args[1]);
-								sender.sendMessage(ChatColor.AQUA + "" + gm101);
+								woodSpeed = Double.parseDouble(args[1]);
+								sender.sendMessage(ChatColor.AQUA + "" + woodSpeed);
 
 							} catch (Exception e) {
-								gm101 = (float) 2.0;
+								woodSpeed = (float) 2.0;
 								e.printStackTrace();
 							}
 						}
@@ -632,12 +632,12 @@ public class hoegun extends JavaPlugin implements Listener {
 						if (args[0].equalsIgnoreCase("diamond") && args[1].equalsIgnoreCase("individual")) {
 							Player player = (Player) sender;
 							try {
-								gm1091 = Double.parseDouble(args[2]);
-								sender.sendMessage(ChatColor.AQUA + "" + gm1091);
-								blabla.put(player.getName(), gm1091);
+								playerDiamondSpeed = Double.parseDouble(args[2]);
+								sender.sendMessage(ChatColor.AQUA + "" + playerDiamondSpeed);
+								playerDiamondSpeeds.put(player.getName(), playerDiamondSpeed);
 
 							} catch (Exception e) {
-								blabla.remove(player.getName());
+								playerDiamondSpeeds.remove(player.getName());
 								e.printStackTrace();
 							}
 						}
@@ -646,12 +646,12 @@ public class hoegun extends JavaPlugin implements Listener {
 
 
 							try {
-								gm1092 = Double.parseDouble(args[2]);
-								sender.sendMessage(ChatColor.AQUA + "" + gm1092);
-								blabla1.put(player.getName(), gm1092);
+								playerWoodSpeed = Double.parseDouble(args[2]);
+								sender.sendMessage(ChatColor.AQUA + "" + playerWoodSpeed);
+								playerWoodSpeeds.put(player.getName(), playerWoodSpeed);
 
 							} catch (Exception e) {
-								blabla1.remove(player.getName());
+								playerWoodSpeeds.remove(player.getName());
 								e.printStackTrace();
 							}
 						}
@@ -660,11 +660,11 @@ public class hoegun extends JavaPlugin implements Listener {
 
 
 							try {
-								gm104 = Double.parseDouble(args[1]);
-								sender.sendMessage(ChatColor.AQUA + "" + gm104);
+								ironSpeed = Double.parseDouble(args[1]);
+								sender.sendMessage(ChatColor.AQUA + "" + ironSpeed);
 
 							} catch (Exception e) {
-								gm104 = 1.4;
+								ironSpeed = 1.4;
 							}
 						}
 						if (args[0].equalsIgnoreCase("stone")) {
@@ -672,11 +672,11 @@ public class hoegun extends JavaPlugin implements Listener {
 
 
 							try {
-								gm103 = Double.parseDouble(args[1]);
-								sender.sendMessage(ChatColor.AQUA + "" + gm103);
+								stoneSpeed = Double.parseDouble(args[1]);
+								sender.sendMessage(ChatColor.AQUA + "" + stoneSpeed);
 
 							} catch (Exception e) {
-								gm103 = (float) 1.0;
+								stoneSpeed = (float) 1.0;
 							}
 						}
 					}
@@ -692,13 +692,13 @@ public class hoegun extends JavaPlugin implements Listener {
 
 	public void fireSnowball(Player p) {
 		Snowball s = null;
-		if (test == 0) {
+		if (woodAttack == 0) {
 			s = (Snowball) p.launchProjectile(Snowball.class);
 			s.setCustomName("1o1");
 			s.setGravity(false);
-			double speed = gm101;
-			if (blabla1.containsKey(p.getName()) && blabla1.get(p.getName()) > 0) {
-				speed = blabla1.get(p.getName());
+			double speed = woodSpeed;
+			if (playerWoodSpeeds.containsKey(p.getName()) && playerWoodSpeeds.get(p.getName()) > 0) {
+				speed = playerWoodSpeeds.get(p.getName());
 			}
 			s.setVelocity(s.getVelocity().multiply(speed));
 			snowballs.add(s);
@@ -732,10 +732,10 @@ public class hoegun extends JavaPlugin implements Listener {
 		s = (Snowball) p.launchProjectile(Snowball.class);
 		s.setCustomName("Lol");
 		s.setGravity(false);
-		double speed = gm102;
-		if (blabla.containsKey(p.getName()) && blabla.get(p.getName()) > 0) {
-			speed = blabla.get(p.getName());
-			p.sendMessage("Succes Blaha " + blabla);
+		double speed = diamondSpeed;
+		if (playerDiamondSpeeds.containsKey(p.getName()) && playerDiamondSpeeds.get(p.getName()) > 0) {
+			speed = playerDiamondSpeeds.get(p.getName());
+			p.sendMessage("Succes Blaha " + playerDiamondSpeeds);
 		} else {
 			p.sendMessage("Fail");
 		}
@@ -750,7 +750,7 @@ public class hoegun extends JavaPlugin implements Listener {
 		s = (Snowball) p.launchProjectile(Snowball.class);
 		s.setCustomName("101");
 		s.setGravity(false);
-		s.setVelocity(s.getVelocity().multiply(gm103));
+		s.setVelocity(s.getVelocity().multiply(stoneSpeed));
 		snowballs.add(s);
 
 	}
@@ -761,7 +761,7 @@ public class hoegun extends JavaPlugin implements Listener {
 		s = (Snowball) p.launchProjectile(Snowball.class);
 		s.setCustomName("404");
 		s.setGravity(false);
-		s.setVelocity(s.getVelocity().multiply(gm104));
+		s.setVelocity(s.getVelocity().multiply(ironSpeed));
 		snowballs.add(s);
 
 	}

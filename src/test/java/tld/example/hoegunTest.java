@@ -174,7 +174,7 @@ public class hoegunTest {
 		assertTrue(snowball.isDead());
 		assertTrue(shown("[player] " + ChatColor.AQUA + "2"));
 		type("/guns bullet lifetime x");
-		assertEquals(400, plugin.gm10202);
+		assertEquals(400, plugin.bulletLifetime);
 	}
 
 	@Test
@@ -269,7 +269,7 @@ public class hoegunTest {
 		assertFalse(shown("HARM 100/10 on player"));
 		assertFalse(shown("HARM 100/10 on far"));
 		type("/guns explosion radius x");
-		assertEquals(1F, plugin.gm10303, 0);
+		assertEquals(1F, plugin.explosionRadius, 0);
 	}
 
 	@Test
@@ -309,6 +309,6 @@ public class hoegunTest {
 		console.player.setOp(false);
 		type("hold MAP", "/map 0", "/guns", "/guns gm c");
 		assertTrue(console.server.shown.isEmpty());
-		assertEquals(0, plugin.sbalol);
+		assertEquals(0, plugin.gunGameMode);
 	}
 }
