@@ -342,22 +342,22 @@ public class hoegun extends JavaPlugin implements Listener {
 					es = e.getHand();
 					if (es.equals(EquipmentSlot.HAND)) {
 						if (p.getItemInHand().getType() == Material.DIAMOND_HOE) {
-							fireSnowball2(p);
+							fireDiamondHoe(p);
 						}
 						if (p.getItemInHand().getType() == Material.WOOD_HOE) {
-							fireSnowball(p);
+							fireWoodHoe(p);
 						}
 						if (p.getItemInHand().getType() == Material.IRON_HOE) {
-							fireSnowball4(p);
+							fireIronHoe(p);
 						}
 						if (p.getItemInHand().getType() == Material.GOLD_HOE) {
 							if (cooldown.get(p) < 1) {
-								fireSnowball1(p);
+								fireGoldHoe(p);
 								cooldown.put(p, 10);
 							}
 						}
 						if (p.getItemInHand().getType() == Material.STONE_HOE) {
-							fireSnowball3(p);
+							fireStoneHoe(p);
 						}
 					}
 				}
@@ -365,22 +365,22 @@ public class hoegun extends JavaPlugin implements Listener {
 					es = e.getHand();
 					if (es.equals(EquipmentSlot.HAND)) {
 						if (p.getItemInHand().getType() == Material.DIAMOND_HOE) {
-							fireSnowball2(p);
+							fireDiamondHoe(p);
 						}
 						if (p.getItemInHand().getType() == Material.WOOD_HOE) {
-							fireSnowball(p);
+							fireWoodHoe(p);
 						}
 						if (p.getItemInHand().getType() == Material.IRON_HOE) {
-							fireSnowball4(p);
+							fireIronHoe(p);
 						}
 						if (p.getItemInHand().getType() == Material.GOLD_HOE) {
 							if (cooldown.get(p) < 1) {
-								fireSnowball1(p);
+								fireGoldHoe(p);
 								cooldown.put(p, 10);
 							}
 						}
 						if (p.getItemInHand().getType() == Material.STONE_HOE) {
-							fireSnowball3(p);
+							fireStoneHoe(p);
 						}
 					}
 				}
@@ -393,22 +393,22 @@ public class hoegun extends JavaPlugin implements Listener {
 					es = e.getHand();
 					if (es.equals(EquipmentSlot.HAND)) {
 						if (p.getItemInHand().getType() == Material.DIAMOND_HOE) {
-							fireSnowball2(p);
+							fireDiamondHoe(p);
 						}
 						if (p.getItemInHand().getType() == Material.WOOD_HOE) {
-							fireSnowball(p);
+							fireWoodHoe(p);
 						}
 						if (p.getItemInHand().getType() == Material.IRON_HOE) {
-							fireSnowball4(p);
+							fireIronHoe(p);
 						}
 						if (p.getItemInHand().getType() == Material.GOLD_HOE) {
 							if (cooldown.get(p) < 1) {
-								fireSnowball1(p);
+								fireGoldHoe(p);
 								cooldown.put(p, 10);
 							}
 						}
 						if (p.getItemInHand().getType() == Material.STONE_HOE) {
-							fireSnowball3(p);
+							fireStoneHoe(p);
 						}
 					}
 				}
@@ -416,22 +416,22 @@ public class hoegun extends JavaPlugin implements Listener {
 					es = e.getHand();
 					if (es.equals(EquipmentSlot.HAND)) {
 						if (p.getItemInHand().getType() == Material.DIAMOND_HOE) {
-							fireSnowball2(p);
+							fireDiamondHoe(p);
 						}
 						if (p.getItemInHand().getType() == Material.WOOD_HOE) {
-							fireSnowball(p);
+							fireWoodHoe(p);
 						}
 						if (p.getItemInHand().getType() == Material.IRON_HOE) {
-							fireSnowball4(p);
+							fireIronHoe(p);
 						}
 						if (p.getItemInHand().getType() == Material.GOLD_HOE) {
 							if (cooldown.get(p) < 1) {
-								fireSnowball1(p);
+								fireGoldHoe(p);
 								cooldown.put(p, 10);
 							}
 						}
 						if (p.getItemInHand().getType() == Material.STONE_HOE) {
-							fireSnowball3(p);
+							fireStoneHoe(p);
 						}
 					}
 				}
@@ -443,22 +443,22 @@ public class hoegun extends JavaPlugin implements Listener {
 					es = e.getHand();
 					if (es.equals(EquipmentSlot.HAND)) {
 						if (p.getItemInHand().getType() == Material.DIAMOND_HOE) {
-							fireSnowball2(p);
+							fireDiamondHoe(p);
 						}
 						if (p.getItemInHand().getType() == Material.WOOD_HOE) {
-							fireSnowball(p);
+							fireWoodHoe(p);
 						}
 						if (p.getItemInHand().getType() == Material.IRON_HOE) {
-							fireSnowball4(p);
+							fireIronHoe(p);
 						}
 						if (p.getItemInHand().getType() == Material.GOLD_HOE) {
 							if (cooldown.get(p) < 1) {
-								fireSnowball1(p);
+								fireGoldHoe(p);
 								cooldown.put(p, 10);
 							}
 						}
 						if (p.getItemInHand().getType() == Material.STONE_HOE) {
-							fireSnowball3(p);
+							fireStoneHoe(p);
 						}
 					}
 				}
@@ -466,22 +466,22 @@ public class hoegun extends JavaPlugin implements Listener {
 					es = e.getHand();
 					if (es.equals(EquipmentSlot.HAND)) {
 						if (p.getItemInHand().getType() == Material.DIAMOND_HOE) {
-							fireSnowball2(p);
+							fireDiamondHoe(p);
 						}
 						if (p.getItemInHand().getType() == Material.WOOD_HOE) {
-							fireSnowball(p);
+							fireWoodHoe(p);
 						}
 						if (p.getItemInHand().getType() == Material.IRON_HOE) {
-							fireSnowball4(p);
+							fireIronHoe(p);
 						}
 						if (p.getItemInHand().getType() == Material.GOLD_HOE) {
 							if (cooldown.get(p) < 1) {
-								fireSnowball1(p);
+								fireGoldHoe(p);
 								cooldown.put(p, 10);
 							}
 						}
 						if (p.getItemInHand().getType() == Material.STONE_HOE) {
-							fireSnowball3(p);
+							fireStoneHoe(p);
 						}
 					}
 				}
@@ -690,7 +690,7 @@ public class hoegun extends JavaPlugin implements Listener {
 		return false;
 	}
 
-	public void fireSnowball(Player p) {
+	public void fireWoodHoe(Player p) {
 		Snowball s = null;
 		if (woodAttack == 0) {
 			s = (Snowball) p.launchProjectile(Snowball.class);
@@ -715,7 +715,7 @@ public class hoegun extends JavaPlugin implements Listener {
 		l.getWorld().strikeLightning(l);
 	}
 
-	public void fireSnowball1(Player p) {
+	public void fireGoldHoe(Player p) {
 		Fireball f = null;
 
 		f = (Fireball) p.launchProjectile(Fireball.class);
@@ -726,7 +726,7 @@ public class hoegun extends JavaPlugin implements Listener {
 
 	}
 
-	public void fireSnowball2(Player p) {
+	public void fireDiamondHoe(Player p) {
 		Snowball s = null;
 
 		s = (Snowball) p.launchProjectile(Snowball.class);
@@ -744,7 +744,7 @@ public class hoegun extends JavaPlugin implements Listener {
 
 	}
 
-	public void fireSnowball3(Player p) {
+	public void fireStoneHoe(Player p) {
 		Snowball s = null;
 
 		s = (Snowball) p.launchProjectile(Snowball.class);
@@ -755,7 +755,7 @@ public class hoegun extends JavaPlugin implements Listener {
 
 	}
 
-	public void fireSnowball4(Player p) {
+	public void fireIronHoe(Player p) {
 		Snowball s = null;
 
 		s = (Snowball) p.launchProjectile(Snowball.class);

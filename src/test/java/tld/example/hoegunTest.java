@@ -213,7 +213,7 @@ public class hoegunTest {
 		assertEquals(2.25, speed(), 1e-9);
 		Player other = join(Material.WOOD_HOE);
 		assertEquals(0.75, speed(), 1e-9);
-		plugin.fireSnowball2(other);
+		plugin.fireDiamondHoe(other);
 		assertEquals(3.0, speed(), 1e-9);
 	}
 
