@@ -167,8 +167,7 @@ public class hoegun extends JavaPlugin implements Listener {
 
 					Snowball sb = snowballs.get(i);
 
-					Location loc1 = sb.getLocation();
-					Location loc2 = loc1.add(0, 0, 0.5);
+					Location loc = sb.getLocation().add(0, 0, 0.5);
 					x = sb.getLocation().getBlockX();
 					y = sb.getLocation().getBlockY();
 					z = sb.getLocation().getBlockZ() - 0.1;
@@ -178,8 +177,7 @@ public class hoegun extends JavaPlugin implements Listener {
 					}
 
 					if (sb != null && !sb.isDead()) {
-						Effect PARTICLES = Effect.SMOKE;
-						loc2.getWorld().playEffect(loc2, PARTICLES, 1);
+						loc.getWorld().playEffect(loc, Effect.SMOKE, 1);
 					} else {
 						snowballs.remove(i--);
 					}
@@ -218,10 +216,10 @@ public class hoegun extends JavaPlugin implements Listener {
 
 	@EventHandler
 	public void ProjectileHit(ProjectileHitEvent e) {
-		final Projectile p1 = e.getEntity();
-		if (p1 instanceof Snowball && p1.getCustomName() != null) {
-			if (p1.getCustomName().contains("Lol") || p1.getCustomName().contains("1o1")
-					|| p1.getCustomName().contains("101") || p1.getCustomName().contains("404")) {
+		final Projectile p = e.getEntity();
+		if (p instanceof Snowball && p.getCustomName() != null) {
+			if (p.getCustomName().contains("Lol") || p.getCustomName().contains("1o1")
+					|| p.getCustomName().contains("101") || p.getCustomName().contains("404")) {
 
 				// Break glass blocks along the snowball's path
 				final BlockIterator iterator = new BlockIterator(e.getEntity().getWorld(),
@@ -238,7 +236,6 @@ public class hoegun extends JavaPlugin implements Listener {
 				}
 			}
 		}
-		Projectile p = e.getEntity();
 
 		if (p instanceof Snowball && p.getCustomName() != null) {
 
@@ -314,7 +311,6 @@ public class hoegun extends JavaPlugin implements Listener {
 	@EventHandler
 	public void playerInteract(final PlayerInteractEvent e) throws InterruptedException {
 		final Player p = e.getPlayer();
-		final Player p1 = p;
 		EquipmentSlot es;
 		if (e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 			es = e.getHand();
@@ -323,14 +319,13 @@ public class hoegun extends JavaPlugin implements Listener {
 						&& p.getItemInHand().getItemMeta().hasLore()
 						&& p.getItemInHand().getItemMeta().getLore().contains("Place this and run away")) {
 
-					Location l1 = p1.getTargetBlock((Set<Material>) null, 200).getLocation().clone();
-					Location loc = l1;
-					ArmorStand a = (ArmorStand) loc.getWorld().spawn(loc, ArmorStand.class);
+					Location loc = p.getTargetBlock((Set<Material>) null, 200).getLocation().clone();
+					ArmorStand a = loc.getWorld().spawn(loc, ArmorStand.class);
 					a.setCustomName("Lol");
 					a.setGravity(false);
 					a.setVisible(false);
 					armorstands.add(a);
-					p1.sendMessage(ChatColor.AQUA + "Succes on checking for Place this and run away in lore");
+					p.sendMessage(ChatColor.AQUA + "Succes on checking for Place this and run away in lore");
 
 				}
 			}
@@ -493,11 +488,10 @@ public class hoegun extends JavaPlugin implements Listener {
 	@SuppressWarnings("deprecation")
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		if (sender instanceof Player) {
-			Player player1 = (Player) sender;
-			if (player1.isOp()) { // Checking if the player has op
+			Player player = (Player) sender;
+			if (player.isOp()) { // Checking if the player has op
 				if (commandLabel.equalsIgnoreCase("map")) { // /map (map id)
-					Player p = (Player) sender;
-					ItemStack[] is = p.getInventory().getContents();
+					ItemStack[] is = player.getInventory().getContents();
 					for (ItemStack i1 : is) {
 
 						if (i1 != null && i1.getType() == Material.MAP) {
@@ -562,7 +556,6 @@ public class hoegun extends JavaPlugin implements Listener {
 				}
 				if (commandLabel.equalsIgnoreCase("guns") && args[0].equalsIgnoreCase("help")) {
 					if (sender instanceof Player) {
-						Player player = (Player) sender;
 						sender.sendMessage(
 								ChatColor.GREEN
 										+ "\n /guns gamemode (gamemode) -- [adventure,creative,survival]\n /guns gm (gamemode) -- [a,c,s]\n"
@@ -574,7 +567,6 @@ public class hoegun extends JavaPlugin implements Listener {
 					if (args[0].equalsIgnoreCase("gamemode") || args[0].equalsIgnoreCase("gm")) {
 						if ((args[1].equalsIgnoreCase("survival") || args[1].equalsIgnoreCase("s"))) {
 							if ((sender instanceof Player)) {
-								Player player = (Player) sender;
 								gunGameMode = 1;
 								sender.sendMessage(ChatColor.GREEN + "survival");
 								System.out.println("test confirmed");
@@ -583,14 +575,12 @@ public class hoegun extends JavaPlugin implements Listener {
 					}
 					if (args[0].equalsIgnoreCase("gamemode") || args[0].equalsIgnoreCase("gm")) {
 						if ((args[1].equalsIgnoreCase("adventure") || (args[1].equalsIgnoreCase("a")))) {
-							Player player = (Player) sender;
 							gunGameMode = 0;
 							sender.sendMessage(ChatColor.GREEN + "adventure");
 						}
 					}
 					if (args[0].equalsIgnoreCase("gamemode") || args[0].equalsIgnoreCase("gm")) {
 						if ((args[1].equalsIgnoreCase("creative") || (args[1].equalsIgnoreCase("c")))) {
-							Player player = (Player) sender;
 							gunGameMode = 2;
 							sender.sendMessage(ChatColor.GREEN + "creative");
 						}
@@ -600,7 +590,6 @@ public class hoegun extends JavaPlugin implements Listener {
 				if (commandLabel.equalsIgnoreCase("guns") && args.length > 0) {
 					if ((sender instanceof Player)) {
 						if (args[0].equalsIgnoreCase("diamond") && (args.length < 2 || !args[1].equalsIgnoreCase("individual"))) {
-							Player player = (Player) sender;
 
 
 							try {
@@ -608,12 +597,11 @@ public class hoegun extends JavaPlugin implements Listener {
 								sender.sendMessage(ChatColor.AQUA + "" + diamondSpeed);
 
 							} catch (Exception e) {
-								diamondSpeed = (float) 2.0;
+								diamondSpeed = 2.0;
 								e.printStackTrace();
 							}
 						}
 						if (args[0].equalsIgnoreCase("wood") && (args.length < 2 || !args[1].matches("(?i)individual|lightning|snowball"))) {
-							Player player = (Player) sender;
 
 
 							try {
@@ -621,7 +609,7 @@ public class hoegun extends JavaPlugin implements Listener {
 								sender.sendMessage(ChatColor.AQUA + "" + woodSpeed);
 
 							} catch (Exception e) {
-								woodSpeed = (float) 2.0;
+								woodSpeed = 2.0;
 								e.printStackTrace();
 							}
 						}
@@ -630,7 +618,6 @@ public class hoegun extends JavaPlugin implements Listener {
 				if (commandLabel.equalsIgnoreCase("guns") && args.length > 1) {
 					if ((sender instanceof Player)) {
 						if (args[0].equalsIgnoreCase("diamond") && args[1].equalsIgnoreCase("individual")) {
-							Player player = (Player) sender;
 							try {
 								playerDiamondSpeed = Double.parseDouble(args[2]);
 								sender.sendMessage(ChatColor.AQUA + "" + playerDiamondSpeed);
@@ -642,7 +629,6 @@ public class hoegun extends JavaPlugin implements Listener {
 							}
 						}
 						if (args[0].equalsIgnoreCase("wood") && args[1].equalsIgnoreCase("individual")) {
-							Player player = (Player) sender;
 
 
 							try {
@@ -656,7 +642,6 @@ public class hoegun extends JavaPlugin implements Listener {
 							}
 						}
 						if (args[0].equalsIgnoreCase("iron")) {
-							Player player = (Player) sender;
 
 
 							try {
@@ -668,7 +653,6 @@ public class hoegun extends JavaPlugin implements Listener {
 							}
 						}
 						if (args[0].equalsIgnoreCase("stone")) {
-							Player player = (Player) sender;
 
 
 							try {
@@ -676,7 +660,7 @@ public class hoegun extends JavaPlugin implements Listener {
 								sender.sendMessage(ChatColor.AQUA + "" + stoneSpeed);
 
 							} catch (Exception e) {
-								stoneSpeed = (float) 1.0;
+								stoneSpeed = 1.0;
 							}
 						}
 					}
@@ -693,7 +677,7 @@ public class hoegun extends JavaPlugin implements Listener {
 	public void fireWoodHoe(Player p) {
 		Snowball s = null;
 		if (woodAttack == 0) {
-			s = (Snowball) p.launchProjectile(Snowball.class);
+			s = p.launchProjectile(Snowball.class);
 			s.setCustomName("1o1");
 			s.setGravity(false);
 			double speed = woodSpeed;
@@ -716,9 +700,7 @@ public class hoegun extends JavaPlugin implements Listener {
 	}
 
 	public void fireGoldHoe(Player p) {
-		Fireball f = null;
-
-		f = (Fireball) p.launchProjectile(Fireball.class);
+		Fireball f = p.launchProjectile(Fireball.class);
 		f.setGravity(false);
 		f.setVelocity(f.getVelocity().multiply(1));
 
@@ -727,9 +709,7 @@ public class hoegun extends JavaPlugin implements Listener {
 	}
 
 	public void fireDiamondHoe(Player p) {
-		Snowball s = null;
-
-		s = (Snowball) p.launchProjectile(Snowball.class);
+		Snowball s = p.launchProjectile(Snowball.class);
 		s.setCustomName("Lol");
 		s.setGravity(false);
 		double speed = diamondSpeed;
@@ -745,9 +725,7 @@ public class hoegun extends JavaPlugin implements Listener {
 	}
 
 	public void fireStoneHoe(Player p) {
-		Snowball s = null;
-
-		s = (Snowball) p.launchProjectile(Snowball.class);
+		Snowball s = p.launchProjectile(Snowball.class);
 		s.setCustomName("101");
 		s.setGravity(false);
 		s.setVelocity(s.getVelocity().multiply(stoneSpeed));
@@ -756,9 +734,7 @@ public class hoegun extends JavaPlugin implements Listener {
 	}
 
 	public void fireIronHoe(Player p) {
-		Snowball s = null;
-
-		s = (Snowball) p.launchProjectile(Snowball.class);
+		Snowball s = p.launchProjectile(Snowball.class);
 		s.setCustomName("404");
 		s.setGravity(false);
 		s.setVelocity(s.getVelocity().multiply(ironSpeed));
